@@ -1,0 +1,7 @@
+package com.dalvibex.voyage;
+
+/**
+ * No attribute ids are defined; the class is kept only as a namespace.
+ */
+public final class Attributes {
+}

@@ -1,0 +1,6 @@
+package com.dalvibex.voyage;
+
+/**
+ * This class has no members.
+ */
+public final class EmptyHolder {}

@@ -1,0 +1,7 @@
+package com.dalvibex.voyage;
+
+/**
+ * Holds no ids; nothing can be looked up through it.
+ */
+public final class EmptyIds {
+}

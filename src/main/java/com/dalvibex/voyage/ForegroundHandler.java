@@ -1,0 +1,12 @@
+package com.dalvibex.voyage;
+
+/**
+ * Each return to the foreground asks for an ad at position "6".
+ */
+class ForegroundHandler extends BackgroundListener {
+    @Override
+    public void enterForeground() {
+        AppUtils2.log_v("redsdk", "进入前台");
+        SdkFacade.showAdReturnIsButtonValid("6");
+    }
+}

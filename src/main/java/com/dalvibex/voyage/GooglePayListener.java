@@ -1,0 +1,6 @@
+package com.dalvibex.voyage;
+
+public abstract class GooglePayListener{
+	
+	public abstract void googlePayFinished(int productId);
+}
