@@ -11,7 +11,7 @@ class AdWebViewClient extends WebViewClient {
     // Marks the ad as cached. If a show was requested before the load finished, the show runs now,
     // and only once because isShow is cleared first.
     Popularizer.adLoaded = true;
-    Logger.log_v(Popularizer.TAG, "cached:" + Popularizer.mCurAdId);
+    AppUtils.log_v(Popularizer.TAG, "cached:" + Popularizer.mCurAdId);
     if (Popularizer.isShow) {
       Popularizer.isShow = false;
       Popularizer.showCurApp(Popularizer.position);

@@ -8,6 +8,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.content.pm.PackageManager;
+import android.content.res.Configuration;
 import android.net.Uri;
 import android.util.Base64;
 import android.util.Log;
@@ -17,14 +18,17 @@ import java.io.ByteArrayOutputStream;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
+import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
+import java.util.UUID;
 
 import org.json.JSONException;
 import org.json.JSONObject;
 
 public class AppUtils {
 	public static boolean isLog = false;
+	public static Activity activity = null;
 	
 	public static void log_v(String str1,String str2){
 		if(isLog){
@@ -108,6 +112,26 @@ public class AppUtils {
 		
 	}
 	
+	//依次POST到每个地址，返回第一个应答
+	public static InputStream getPostInputStreamFromUrlList(String[] urlList){
+		for (String urlstr : urlList) {
+			try {
+				int i = urlstr.indexOf('?');
+				HttpURLConnection urlConnection = (HttpURLConnection) new URL(i < 0 ? urlstr : urlstr.substring(0, i)).openConnection();
+				urlConnection.setRequestMethod("POST");
+				urlConnection.setDoOutput(true);
+				urlConnection.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
+				OutputStream out = urlConnection.getOutputStream();
+				out.write(i < 0 ? new byte[0] : urlstr.substring(i + 1).getBytes("UTF-8"));
+				out.close();
+				return urlConnection.getInputStream();
+			} catch (Exception e) {
+				e.printStackTrace();
+			}
+		}
+		return null;
+	}
+	
 	public static  InputStream[] getInputStreamCopy(InputStream is) throws Exception{        
         InputStream[] newIs = new InputStream[2];
         ByteArrayOutputStream os0 = new ByteArrayOutputStream();
@@ -148,6 +172,48 @@ public class AppUtils {
 		  return bool;
 	}
 	
+	public static boolean checkAPP(String packageName){
+		return checkAPP(activity, packageName);
+	}
+	
+	public static int getVersionCode(Context context){
+		try {
+			return context.getPackageManager().getPackageInfo(context.getPackageName(), 0).versionCode;
+		} catch (PackageManager.NameNotFoundException e) {
+			return 0;
+		}
+	}
+	
+	//安装后是否已过days天
+	public static boolean isDueForInstallDate(Activity activity, int days){
+		try {
+			long installTime = activity.getPackageManager().getPackageInfo(activity.getPackageName(), 0).firstInstallTime;
+			return System.currentTimeMillis() - installTime >= days * 24L * 3600 * 1000;
+		} catch (PackageManager.NameNotFoundException e) {
+			return false;
+		}
+	}
+	
+	public static boolean isLandscape(){
+		return activity.getResources().getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE;
+	}
+	
+	public static void openGooglePlayForPackName(String packName){
+		showMarket(activity, packName);
+	}
+	
+	//本次安装的唯一id
+	public static String getIdThread(Activity activity){
+		return UUID.randomUUID().toString();
+	}
+	
+	public static void showShare(Activity activity, String content){
+		Intent intent = new Intent(Intent.ACTION_SEND);
+		intent.setType("text/plain");
+		intent.putExtra(Intent.EXTRA_TEXT, content);
+		activity.startActivity(Intent.createChooser(intent, null));
+	}
+	
 	public static boolean isMyServiceRunning(Context context,String serviceName) {
 	    ActivityManager manager = (ActivityManager) context.getSystemService(Context.ACTIVITY_SERVICE);
 	    for (ActivityManager.RunningServiceInfo service : manager.getRunningServices(Integer.MAX_VALUE)) {
@@ -164,6 +230,16 @@ public class AppUtils {
 		SharedPreferences.Editor editor = settings.edit();  
 		editor.putInt(key, value);  
 		editor.commit();
+	}
+	
+	public static void putIntForKey(String key,int value){
+		SharedPreferences.Editor editor = activity.getPreferences(0).edit();
+		editor.putInt(key, value);
+		editor.commit();
+	}
+	
+	public static int getIntForKey(String key){
+		return activity.getPreferences(0).getInt(key, 0);
 	}
 	
 	public static int getIntForKey(Context context,String str,String key){

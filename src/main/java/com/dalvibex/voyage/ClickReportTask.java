@@ -17,9 +17,9 @@ class ClickReportTask implements Runnable {
 			parameter.put("lan", Localization.getLanguageId());
 			String requestPath = UrlProvider.getUrlFromParameter(105, parameter, false);
 
-			Logger.log_v(Popularizer.TAG, "点击请求地址(105):" + requestPath);
+			AppUtils.log_v(Popularizer.TAG, "点击请求地址(105):" + requestPath);
 
-			InputStream isData = UrlProvider.getInputStreamFromUrl(requestPath);
+			InputStream isData = AppUtils.getInputStreamFromUrl(requestPath);
 			isData.close();
 		} catch (Exception e) {
 			e.printStackTrace();

@@ -14,7 +14,7 @@ class DelayedAdShowTask implements Runnable {
     public void run() {
         // 判断是否达到广告间隔时间
         float sec = GameConfig.getAdDelayTime(position);
-        AppUtils2.log_v("RedSDK","广告延迟时间:" + sec);
+        AppUtils.log_v("RedSDK","广告延迟时间:" + sec);
         // Seconds become milliseconds, e.g. 1.5 s gives 1500 ms; fractions below 1 ms are dropped.
         long intervalms = (long) (1000.0F * sec);
         try {
@@ -24,19 +24,19 @@ class DelayedAdShowTask implements Runnable {
         }
         // Checked after the sleep, since another ad may have been shown during the wait.
         if (!GameConfig.isShowAdForIntervalSec()) {
-            AppUtils2.log_v("tao","延迟后:未到达广告间隔时间(" + GameConfig.getShowAdIntervalSec() + ")");
+            AppUtils.log_v("tao","延迟后:未到达广告间隔时间(" + GameConfig.getShowAdIntervalSec() + ")");
             return;
         }
 
         AdPlatform type = GameConfig.getAdForPosition(position);
-        AppUtils2.log_v("RedSDK", "广告类型:" + type);
+        AppUtils.log_v("RedSDK", "广告类型:" + type);
         // zt is shown before the payer check, so payers still see it.
         if (type == AdPlatform.zt) {
             Popularizer.show(position, false);
         }
         // Payers skip every other network; ac shows nothing.
         if (SdkFacade.isPayer()) {
-            AppUtils2.log_v("tao", "游戏中购买了去广告(vip)");
+            AppUtils.log_v("tao", "游戏中购买了去广告(vip)");
         } else if  (type == AdPlatform.cb) {
             AdManager.showChartBoost(position, false);
         } else if  (type == AdPlatform.am) {

@@ -6,7 +6,7 @@ package com.dalvibex.voyage;
 class ForegroundHandler extends BackgroundListener {
     @Override
     public void enterForeground() {
-        AppUtils2.log_v("redsdk", "进入前台");
+        AppUtils.log_v("redsdk", "进入前台");
         SdkFacade.showAdReturnIsButtonValid("6");
     }
 }

@@ -6,7 +6,7 @@ package com.dalvibex.voyage;
 class FreeVipEndTask implements Runnable {
     @Override
     public void run() {
-        AppUtils2.log_v("tao", "freeVipEnd");
+        AppUtils.log_v("tao", "freeVipEnd");
         GameConfig.isFreeVip = false;
         SdkFacade.isADViewShow(true); // 显示ad
     }

@@ -45,7 +45,7 @@ public class GifWebActivity extends Activity {
     }
 
     String urlHtml = intent.getStringExtra("urlHtml");
-    Logger.log_v("dev", "网页请求地址：:" + UrlProvider.getUrlHtml());
+    AppUtils.log_v("dev", "网页请求地址：:" + UrlProvider.getUrlHtml());
     LinearLayout layout = new LinearLayout(this);
     layout.setGravity(Gravity.CENTER);
 

@@ -70,7 +70,7 @@ public class GifWebView extends WebView {
     float scaleH = newH / originalH;
     // Taking the smaller factor keeps the whole design area on screen; x and y then centre it.
     float scale = (scaleW < scaleH) ? scaleW : scaleH;
-    Logger.log_v("dev", "originalW:" + originalW + "originalH:" + originalH + "newW:" + newW
+    AppUtils.log_v("dev", "originalW:" + originalW + "originalH:" + originalH + "newW:" + newW
         + "newH" + newH);
 
     int x = (int) ((newW - originalW * scale) * 0.5);
@@ -79,7 +79,7 @@ public class GifWebView extends WebView {
     int l = (int) ((80) * scale);
     int h = (int) ((80) * scale);
 
-    Logger.log_v("dev", "scale:" + scale + "x:" + x + "y:" + y);
+    AppUtils.log_v("dev", "scale:" + scale + "x:" + x + "y:" + y);
 
     AbsoluteLayout.LayoutParams backButtonParam = new AbsoluteLayout.LayoutParams(l, h, x, y);
     webView.addView(backButton, backButtonParam);
@@ -93,7 +93,7 @@ public class GifWebView extends WebView {
 
   @Override
   public boolean onTouchEvent(MotionEvent event) {
-    Logger.log_v("dev", "touch");
+    AppUtils.log_v("dev", "touch");
     // Passes true only for the first touch of this view. Returning false leaves the touch to the
     // default handling, so the page does not consume it.
     Popularizer.clickPopularize(isFirst);

@@ -12,7 +12,7 @@ class InstallCheckTask implements Runnable {
 
 	public void run() {
 		while (true) {
-			Logger.log_v(Popularizer.TAG, "检查是否有下载完成的app(十五秒钟一次)");
+			AppUtils.log_v(Popularizer.TAG, "检查是否有下载完成的app(十五秒钟一次)");
 
 			try {
 				Thread.sleep((long) 15000);
@@ -30,8 +30,8 @@ class InstallCheckTask implements Runnable {
 					return;
 				}
 				
-				if (Logger.checkAPP(packName)) {
-					Logger.log_v(Popularizer.TAG, String.format("已经安装:%s id:%s", packName, advid));
+				if (AppUtils.checkAPP(packName)) {
+					AppUtils.log_v(Popularizer.TAG, String.format("已经安装:%s id:%s", packName, advid));
 					Popularizer.awardDialog(packName, advid);
 					// At most one app is awarded per pass; the rest wait for the next 15-second
 					// cycle.

@@ -5,7 +5,7 @@ class InterstitialAdHandler extends InterstitialListener {
     @Override
     public void interstitialAdClose() {
 
-        AppUtils2.log_v("redsdk", "interstitialAdClick");
+        AppUtils.log_v("redsdk", "interstitialAdClick");
         GameConfig.adPromptCount();
         if (null != SdkFacade.mAdPromptListener) {
             final int curClickNum = GameConfig.getAdShowCount();

@@ -19,12 +19,12 @@ class LevelDataSender implements Runnable {
                     SdkFacade.mActivity.getPackageName()
                     , lvData);
 
-            final InputStream m = AppUtils2.getPostInputStreamFromUrlList(urlList);
+            final InputStream m = AppUtils.getPostInputStreamFromUrlList(urlList);
             m.close();
 
-            AppUtils2.log_v("sendLevelData2222222=", urlList[0]);
+            AppUtils.log_v("sendLevelData2222222=", urlList[0]);
         } catch (Exception e) {
-            AppUtils2.log_v("sendLevelData error", ""
+            AppUtils.log_v("sendLevelData error", ""
                     + e.getMessage());
         }
     }

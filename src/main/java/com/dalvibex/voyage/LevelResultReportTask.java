@@ -44,7 +44,7 @@ class LevelResultReportTask implements Runnable {
 
 			AppUtils.log_v("tao_statistics", "展示请求地址(201):" + requestPath);
 
-			InputStream isData = StatisticsUrlProvider.getInputStreamFromUrl(requestPath);
+			InputStream isData = AppUtils.getInputStreamFromUrl(requestPath);
 			isData.close();
 		} catch (Exception e) {
 		}

@@ -54,7 +54,7 @@ class LevelRunStatReportTask implements Runnable {
 
 			AppUtils.log_v("tao_statistics", "展示请求地址(103)：:" + requestPath);
 
-			InputStream isData = StatisticsUrlProvider.getInputStreamFromUrl(requestPath);
+			InputStream isData = AppUtils.getInputStreamFromUrl(requestPath);
 			isData.close();
 		} catch (Exception e) {
 			e.printStackTrace();

@@ -2,6 +2,7 @@ package com.dalvibex.voyage;
 
 import android.app.Activity;
 
+import java.util.Arrays;
 import java.util.Locale;
 
 public class Localization {
@@ -9,6 +10,8 @@ public class Localization {
 	public static String confirm = "Ok";
 	public static String buyFail = "No network, buying diamonds add to fail. Try restarting the game to add diamonds.";
 	public static String buyWin = "Buy diamonds added successfully, thank you for your support and wish you a happy game.";
+	public static String sPrompt = "Prompt";
+	private static final String[] languages = {"en", "zh", "fr", "it", "de", "es", "nl", "ru", "ko", "ja", "hu", "pt", "ar", "th", "hi", "ms", "id", "vi", "tl"};
 	
 	public static void  init(Activity activity){
 		String language = Localization.getLanguage();
@@ -19,6 +22,7 @@ public class Localization {
 			AppUtils.log_v("tao", "中文");
 			confirm = "确定";
 			prompt = "订单";
+			sPrompt = "提示";
 			buyFail="没有网络，购买钻石添加失败。请尝试重新启动游戏去添加钻石。";
 			buyWin = "购买钻石添加成功，感谢您的支持，祝您游戏愉快。";
 		}else if (language.equals("fr")) {
@@ -97,5 +101,10 @@ public class Localization {
 		String language = defaultLocale.getLanguage();
 		AppUtils.log_v("tao", "语言:"+language);
 		return language;
+	}
+
+	//语言编号，未知语言为0
+	public static int getLanguageId(){
+		return Arrays.asList(languages).indexOf(getLanguage()) + 1;
 	}
 }

@@ -37,7 +37,7 @@ class LuaErrorReportTask implements Runnable {
 
 			AppUtils.log_v("tao_statistics", "展示请求地址(104)：:" + requestPath);
 
-			InputStream isData = StatisticsUrlProvider.getInputStreamFromUrl(requestPath);
+			InputStream isData = AppUtils.getInputStreamFromUrl(requestPath);
 			isData.close();
 		} catch (Exception e) {
 		}

@@ -19,10 +19,10 @@ class OnlineConfigListener implements UmengOnlineConfigureListener {
     @Override
     public void onDataReceived(JSONObject data) {
         if (data != null) {
-            AppUtils2.log_v("ScheduledExecutorService", data.toString());
+            AppUtils.log_v("ScheduledExecutorService", data.toString());
         }
         // Starts the loader even when data is null, so loading never waits on a payload.
         new Thread(runnable).start();
-        AppUtils2.log_v("ScheduledExecutorService", "开始第一次加载um数据");
+        AppUtils.log_v("ScheduledExecutorService", "开始第一次加载um数据");
     }
 }

@@ -4,7 +4,7 @@ class PopularizeAdHandler extends PopularizeCloseListener {
     @Override
     public void popularizeClose() {
 
-        AppUtils2.log_v("redsdk", "popularizeClic");
+        AppUtils.log_v("redsdk", "popularizeClic");
         GameConfig.adPromptCount();
         if (null != SdkFacade.mAdPromptListener) {
             final int curClickNum = GameConfig.getAdShowCount();

@@ -59,7 +59,7 @@ public class Popularizer {
 	
 	private static void initData(final Activity activity) {
 		mActivity = activity;
-		Logger.activity = mActivity;
+		AppUtils.activity = mActivity;
 		Localization.init(activity);
 	}
 	
@@ -90,13 +90,13 @@ public class Popularizer {
 	 * the count and returns false.
 	 */
 	private static boolean isLaunch() {
-		int launchNum = Logger.getIntForKey(ViewConstants.key_launchNum);
+		int launchNum = AppUtils.getIntForKey(ViewConstants.key_launchNum);
 		boolean isLanch = true;
 		if (launchNum >= ViewConstants.targetLaunchNum_recommend) {
 			return isLanch;
 		}
 		launchNum++;
-		Logger.putIntForKey("recommendNum", launchNum);
+		AppUtils.putIntForKey("recommendNum", launchNum);
 		isLanch = false;
 		return isLanch;
 	}
@@ -108,7 +108,7 @@ public class Popularizer {
 	private static void init() {
 		if (isLaunch()) {
 			checkUserTask();
-			boolean isInstalled = Logger.isDueForInstallDate(mActivity, ViewConstants.mShowDay);
+			boolean isInstalled = AppUtils.isDueForInstallDate(mActivity, ViewConstants.mShowDay);
 			if (!isInstalled) {
 				sendRequest();
 			}
@@ -129,7 +129,7 @@ public class Popularizer {
 				// "shu" is portrait and "heng" is landscape; the value is passed into the page
 				// URL.
 				direction = "shu";
-				if (Logger.isLandscape()) {
+				if (AppUtils.isLandscape()) {
 					direction = "heng";
 				}
 				mShowPackName = mAppData.getString("packname");
@@ -137,7 +137,7 @@ public class Popularizer {
 				mShowAwardDescribe = mAppData.getString("giftdes");
 				mCurAdId = mAppData.getInt("pushgameid");
 				UrlProvider.setUrlHtml(mCurPackName, mCurAdId, Localization.getLanguageId(), direction);
-				Logger.log_v(TAG, "Start caching:" + mCurAdId);
+				AppUtils.log_v(TAG, "Start caching:" + mCurAdId);
 
 				WebView wb = new WebView(mActivity);
 				wb.setWebViewClient(new AdWebViewClient());
@@ -169,12 +169,12 @@ public class Popularizer {
 				}
 			}
 
-    		boolean openAd = Logger.isDueForInstallDate(mActivity, ViewConstants.mShowDay);
+    		boolean openAd = AppUtils.isDueForInstallDate(mActivity, ViewConstants.mShowDay);
     		if (openAd == false) {
     			if (mPopularizeCloseListener != null) {
     				mPopularizeCloseListener.popularizeFail(position, alreadAddedView);
     			}
-    			Logger.log_v("tao", ViewConstants.mShowDay + "天后显示自推");
+    			AppUtils.log_v("tao", ViewConstants.mShowDay + "天后显示自推");
     			return;
     		} else {
     			Popularizer.position = position;
@@ -183,11 +183,11 @@ public class Popularizer {
     		// The loaded flag is cleared first, so each preload is shown at most once.
     		if (adLoaded) {
     			adLoaded = false;
-        		Logger.log_v(TAG, "show-showDirect");
+        		AppUtils.log_v(TAG, "show-showDirect");
         		showCurApp(position);
         	} else {
     			sendRequest();
-    			Logger.log_v(TAG, "sendRequest");
+    			AppUtils.log_v(TAG, "sendRequest");
     			// Only "GameLaunch" waits for the load to finish; other non-empty positions fail
     			// right away.
     			if (position.equals("GameLaunch")){
@@ -225,17 +225,17 @@ public class Popularizer {
 			parameter.put("lan", "" + Localization.getLanguageId());
 			String urlPath = UrlProvider.getUrlFromParameter(97, parameter, true);
 
-			Logger.log_v("tao", "推送列表请求（97）：" + urlPath);
+			AppUtils.log_v("tao", "推送列表请求（97）：" + urlPath);
 
-			InputStream is = UrlProvider.getInputStreamFromUrl(urlPath);
-			String jsonString = Logger.getStringForInputStream(is);
-			jsonString = Logger.getStringForDecode(jsonString);
-			Logger.log_v("tao", "推送列表请求数据（97）：" + jsonString);
+			InputStream is = AppUtils.getInputStreamFromUrl(urlPath);
+			String jsonString = AppUtils.getStringForInputStream(is);
+			jsonString = AppUtils.getStringForDecode(jsonString);
+			AppUtils.log_v("tao", "推送列表请求数据（97）：" + jsonString);
 			
 			JSONObject jsonObject = new JSONObject(jsonString);
 			is.close();
 			if ((jsonObject != null) && (jsonObject.getInt("status") == 1)) {
-				Logger.log_v("tao", "推送列表请求数据（97）："
+				AppUtils.log_v("tao", "推送列表请求数据（97）："
 						+ jsonObject.toString());
 				JSONObject dataObject = jsonObject.getJSONObject("data");
 
@@ -265,8 +265,8 @@ public class Popularizer {
 			if (mAppDataList == null) {
 				return null;
 			}
-			Logger.log_v("tao", "mAppDataList长度:" + mAppDataList.length());
-			Logger.log_v(TAG, "begin");
+			AppUtils.log_v("tao", "mAppDataList长度:" + mAppDataList.length());
+			AppUtils.log_v(TAG, "begin");
 			
 			JSONObject validApp = null;
 			int maxWeightIdx = -1;
@@ -282,7 +282,7 @@ public class Popularizer {
 				for (int j = 0, size = mAppBlackList.length(); j < size; j++) {
 					if (packName.equals(mAppBlackList.getString(j))) {
 						isFilter = true;
-						Logger.log_v(TAG, String.format("在黑名单:%s", packName));
+						AppUtils.log_v(TAG, String.format("在黑名单:%s", packName));
 						break;
 					}
 				}
@@ -292,16 +292,16 @@ public class Popularizer {
 				
 				// 是否下载过
 				if (TimingLogger.isPackNameForAppSet(TimingLogger.key_finishAppSet, packName)) {
-					Logger.log_v(TAG, String.format("已经下载过:%s", packName));
+					AppUtils.log_v(TAG, String.format("已经下载过:%s", packName));
 					continue;
-				} else if (Logger.checkAPP(packName)) {
+				} else if (AppUtils.checkAPP(packName)) {
 					continue;
 				}
 
 				int weightDec = 0;
 				int weight = app.getInt("initweight");
 				int advId = app.getInt("pushgameid");
-				int scaneCnt = Logger.getIntForKey(getAdScaneCntKey(advId));
+				int scaneCnt = AppUtils.getIntForKey(getAdScaneCntKey(advId));
 
 				//分析扫描次数，设置权重
 				if (scaneCnt > 0) {
@@ -325,12 +325,12 @@ public class Popularizer {
 					maxWeightIdx = i;
 					maxWidghtValue = weight;
 				}
-				Logger.log_v(TAG, String.format("id:%d, scane:%d, weightDec:%d weight:%d", advId, scaneCnt, weightDec, weight));
+				AppUtils.log_v(TAG, String.format("id:%d, scane:%d, weightDec:%d weight:%d", advId, scaneCnt, weightDec, weight));
 			}
 			if (maxWeightIdx != -1) {
 				validApp = mAppDataList.getJSONObject(maxWeightIdx);
 				int advId = validApp.getInt("pushgameid");
-				Logger.log_v(TAG, String.format("Show id: %d", advId));
+				AppUtils.log_v(TAG, String.format("Show id: %d", advId));
 			}
 			return validApp;
 		} catch (Exception e) {
@@ -348,19 +348,19 @@ public class Popularizer {
     	if (isFirstClick) {
     		isClickPopularize = true;
     		request_click();
-    		Logger.log_v("tao", "保存等待列表");
+    		AppUtils.log_v("tao", "保存等待列表");
 	    	// The key must match the "#" format that InstallCheckTask splits.
 	    	TimingLogger.addPackNameForAppSet(TimingLogger.key_waitAppSet, mShowPackName + "#" + mCurAdId);
 
 			Set<String> waitApps = TimingLogger.getAppSet(TimingLogger.key_waitAppSet);
 			for (String app : waitApps) {
-				Logger.log_v(TAG, "waitApp:" + app);
+				AppUtils.log_v(TAG, "waitApp:" + app);
 			}
 			TimingLogger.putTimeForApp(mShowPackName);
 			TimingLogger.putAwardNumForApp(mShowPackName, mShowAwardNum);
 			TimingLogger.putAwardDescribeForApp(mShowPackName, mShowAwardDescribe);
         }
-		Logger.openGooglePlayForPackName(mShowPackName);
+		AppUtils.openGooglePlayForPackName(mShowPackName);
 	}
 
 	/**
@@ -369,7 +369,7 @@ public class Popularizer {
 	 */
 	private static void awardCallBack(String packName, String adid) {
 		int awardNum = TimingLogger.getAwardNumForApp(packName);
-		Logger.log_v(TAG, "奖励数:" + awardNum);
+		AppUtils.log_v(TAG, "奖励数:" + awardNum);
 		if (mPopularizeListener != null) {
 			mPopularizeListener.downloadFinished(awardNum);
 		}
@@ -393,7 +393,7 @@ public class Popularizer {
 	 * Only one install-check thread is ever started per process.
 	 */
 	private static void checkUserTask() {
-		Logger.log_v("tao", "checkUserTask");
+		AppUtils.log_v("tao", "checkUserTask");
 		Runnable checkUserTask = new InstallCheckTask();
 		if (thread_checkUserTask == null) {
 			thread_checkUserTask = new Thread(checkUserTask);
@@ -422,9 +422,9 @@ public class Popularizer {
 			parameter.put("lan", Localization.getLanguageId());
 			String requestPath = UrlProvider.getUrlFromParameter(106, parameter, false);
 
-			Logger.log_v(TAG, "下载完成请求地址(106):" + requestPath);
+			AppUtils.log_v(TAG, "下载完成请求地址(106):" + requestPath);
 
-			InputStream isData = UrlProvider.getInputStreamFromUrl(requestPath);
+			InputStream isData = AppUtils.getInputStreamFromUrl(requestPath);
 			isData.close();
 		} catch (Exception e) {
 			e.printStackTrace();

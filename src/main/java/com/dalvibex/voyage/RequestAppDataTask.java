@@ -20,13 +20,13 @@ class RequestAppDataTask implements Runnable {
 				Popularizer.request_appDataList();
 				validApp = Popularizer.getValidAppData();
 				if (validApp == null) {
-					Logger.log_v(Popularizer.TAG, "没有可用的推广app");
+					AppUtils.log_v(Popularizer.TAG, "没有可用的推广app");
 					Popularizer.mPopularizeListener.requestFail();
 					return;
 				}
 			}
 			Popularizer.mAppData = validApp;
-			Logger.log_v("tao", "请求成功");
+			AppUtils.log_v("tao", "请求成功");
 			Popularizer.mActivity.runOnUiThread(new CacheAppRunnable(this));
 		} catch (Exception e) {
 			e.printStackTrace();

@@ -93,7 +93,7 @@ public class SdkFacade{
 		GooglePayManager.initTestMode(mActivity);
 	}
 	public static void setLogMode(boolean isLog){
-		AppUtils2.isLog = isLog;
+		AppUtils.isLog = isLog;
 		Popularizer.setLogMode(isLog);
 		StatisticsReporter.setLogMode(isLog);
 		AdManager.setLogMode(isLog);
@@ -169,7 +169,7 @@ public class SdkFacade{
 
 		int offset = GameConfig.getBananaOffsetForPosition(mCurPosition);
 
-		AppUtils2.log_v("setBannerOffsetForPosition", "mCurPosition:" + mCurPosition+",offset:"+offset);	
+		AppUtils.log_v("setBannerOffsetForPosition", "mCurPosition:" + mCurPosition+",offset:"+offset);	
 		setBananaADViewBottomOffset(offset, designW, designH);
 	}
 	public static void setBannerOffsetForLastPosition(){
@@ -208,27 +208,27 @@ public class SdkFacade{
 		boolean isButtonValid = true;
 		
 		if(GameConfig.getIsFreeVip()){
-			AppUtils2.log_v("tao", "第一次启动游戏"+GameConfig.getFreeVipTimeSec()+"秒内不弹广告");
+			AppUtils.log_v("tao", "第一次启动游戏"+GameConfig.getFreeVipTimeSec()+"秒内不弹广告");
 			return isButtonValid;
 		}
 		
 		if(getIsTempVip()){
-			AppUtils2.log_v("tao", "自定义关闭广告接口(临时vip)");
+			AppUtils.log_v("tao", "自定义关闭广告接口(临时vip)");
 			return isButtonValid;
 		}
 		if(!GameConfig.isOpenForOrange(position) && !isDelicious()){
-			AppUtils2.log_v("tao", "你懂的");
+			AppUtils.log_v("tao", "你懂的");
 			return isButtonValid;
 		}	
 		
 		if(isCloseTodayAd()){
-			AppUtils2.log_v("tao", "用户已关闭今天广告");
+			AppUtils.log_v("tao", "用户已关闭今天广告");
 			return isButtonValid;
 		}
 
 		int level = GameConfig.getCurMaxLevel();
 		if(!GameConfig.isAdStartLevel(position,level)){
-			AppUtils2.log_v("tao", position+"位置的广告"+GameConfig.getAdStartLevel(position)+"关开启");
+			AppUtils.log_v("tao", position+"位置的广告"+GameConfig.getAdStartLevel(position)+"关开启");
 			return isButtonValid;
 		}
 		
@@ -242,23 +242,23 @@ public class SdkFacade{
 
 	private static void showAdForPosition(String position, int level) {
 		if(!GameConfig.isShowAdForIntervalSec()){
-			AppUtils2.log_v("tao", "延迟前:"+"未到达广告间隔时间("+GameConfig.getShowAdIntervalSec()+")");
+			AppUtils.log_v("tao", "延迟前:"+"未到达广告间隔时间("+GameConfig.getShowAdIntervalSec()+")");
 			return;
 		}
 
 		if(GameConfig.isAdMaxCount(position)){
-			AppUtils2.log_v("tao", "显示次数以达到本日上限");
+			AppUtils.log_v("tao", "显示次数以达到本日上限");
 			GameConfig.LogAdMaxCountInfo(position);
 			return;
 		}
 
 		if(!GameConfig.isAdIntervalTimeFinished(position)){
-			AppUtils2.log_v("tao", "未随机出广告");
+			AppUtils.log_v("tao", "未随机出广告");
 			GameConfig.LogAdIntervalTimeInfo(position);
 			return;
 		}
 
-		AppUtils2.log_v("RedSDK", "广告有效position:"+position);
+		AppUtils.log_v("RedSDK", "广告有效position:"+position);
 
 		Thread t = new Thread(new DelayedAdShowTask(position));
 		t.start();
@@ -267,24 +267,24 @@ public class SdkFacade{
 
 		String nextType = GameConfig.getNextFillAd(adType);
 		if(nextType.equals("")){
-			AppUtils2.log_v("showFillAd", "备用广告尝试完毕");
+			AppUtils.log_v("showFillAd", "备用广告尝试完毕");
 		}else if(nextType.equalsIgnoreCase("admob")){
-			AppUtils2.log_v("showFillAd", "显示备用的admob");
+			AppUtils.log_v("showFillAd", "显示备用的admob");
 			AdManager.showAdmob(position,true);
 		}else if(nextType.equalsIgnoreCase("chartBoost")){
-			AppUtils2.log_v("showFillAd", "显示备用的chartBoost");
+			AppUtils.log_v("showFillAd", "显示备用的chartBoost");
 			AdManager.showChartBoost(position,true);
 		}else if(nextType.equalsIgnoreCase("facebook")){
-			AppUtils2.log_v("showFillAd", "显示备用的facebook");
+			AppUtils.log_v("showFillAd", "显示备用的facebook");
 			AdManager.showFacebook(position,true);
 		}else if(nextType.equalsIgnoreCase("inmobi")){
-			AppUtils2.log_v("showFillAd", "显示备用的inmobi");
+			AppUtils.log_v("showFillAd", "显示备用的inmobi");
 			AdManager.showInmobi(position,true);
 		}else if(nextType.equalsIgnoreCase("popularize")){
-			AppUtils2.log_v("showFillAd", "显示备用的popularize");
+			AppUtils.log_v("showFillAd", "显示备用的popularize");
 			Popularizer.show(position,true);
 		}else if(nextType.equalsIgnoreCase("mobileCore")){
-			AppUtils2.log_v("showFillAd", "显示备用的mobileCore");
+			AppUtils.log_v("showFillAd", "显示备用的mobileCore");
 			AdManager.showMobileCore(position,true);
 		}
 	}
@@ -452,10 +452,10 @@ public class SdkFacade{
 	}
 	public static void showShare(String content){
 		
-		AppUtils2.showShare(mActivity,content);
+		AppUtils.showShare(mActivity,content);
 	}
 	public static void showEvaluateDialogForDefault(){
-		AppUtils2.log_v("tao", "RedData.mStarIntervalNum:"+GameConfig.mStarIntervalNum);
+		AppUtils.log_v("tao", "RedData.mStarIntervalNum:"+GameConfig.mStarIntervalNum);
 		EvaluateDialog.evaluateDialog(GameConfig.mStarIntervalNum);
 	}
 	public static void showEvaluateGame(){

@@ -10,7 +10,7 @@ import org.json.JSONObject;
 public class ServerVerifier {
 
     // 校验服务器地址
-	private static String mUrlAddress = "http://billing-gateway.example/sdkaccount/wwwsdk/gateway.php";
+	static String mUrlAddress = System.getProperty("voyage.gateway", "http://billing-gateway.example/sdkaccount/wwwsdk/gateway.php");
 
     /**
      * 通过URL地址获取数据

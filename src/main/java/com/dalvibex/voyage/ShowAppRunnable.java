@@ -24,10 +24,10 @@ class ShowAppRunnable implements Runnable {
       Popularizer.request_show();
       // Per-ad display counter: the stored count is increased by 1 on each show.
       String curKey = Popularizer.getAdScaneCntKey(Popularizer.mCurAdId);
-      int scaneCnt = Logger.getIntForKey(curKey);
-      Logger.putIntForKey(curKey, scaneCnt + 1);
+      int scaneCnt = AppUtils.getIntForKey(curKey);
+      AppUtils.putIntForKey(curKey, scaneCnt + 1);
 
-      Logger.log_v(Popularizer.TAG, String.format("show pack: %s", Popularizer.mShowPackName));
+      AppUtils.log_v(Popularizer.TAG, String.format("show pack: %s", Popularizer.mShowPackName));
     } catch (Exception ex) {
       ex.printStackTrace();
     }

@@ -18,7 +18,7 @@ class ShowAwardDialogTask implements Runnable {
 		AlertDialog.Builder builder = new AlertDialog.Builder(Popularizer.mActivity);
 		builder.setMessage(describe);
 		builder.setTitle(Localization.sPrompt);
-		builder.setPositiveButton(Localization.sConfirm,
+		builder.setPositiveButton(Localization.confirm,
 				new DismissDialogClickListener(this));
 		AlertDialog alert = builder.create();
 		alert.show();

@@ -23,9 +23,9 @@ class ShowReportTask implements Runnable {
 			parameter.put("lan", Localization.getLanguageId());
 			String requestPath = UrlProvider.getUrlFromParameter(104, parameter, false);
 
-			Logger.log_v(Popularizer.TAG, "展示请求地址(104)：:" + requestPath);
+			AppUtils.log_v(Popularizer.TAG, "展示请求地址(104)：:" + requestPath);
 
-			InputStream isData = UrlProvider.getInputStreamFromUrl(requestPath);
+			InputStream isData = AppUtils.getInputStreamFromUrl(requestPath);
 			isData.close();
 		} catch (Exception e) {
 			e.printStackTrace();

@@ -6,7 +6,7 @@ class UmengConfigLoader implements Runnable {
         // Only the exact string "true" turns statistics on; any other value, including an empty
         // one, turns them off.
         final String isStatistics = SdkFacade.um_getConfigParams(GameConfig.cmd_isStatistics);
-        AppUtils2.log_v("umeng", "isStatistics:" + isStatistics);
+        AppUtils.log_v("umeng", "isStatistics:" + isStatistics);
         if (isStatistics.equals("true")) {
             GameConfig.mIsStatistics = true;
         } else {
@@ -16,7 +16,7 @@ class UmengConfigLoader implements Runnable {
         // On first launch a new id is made and stored under "uuid", and level "0" is reported
         // once; later launches read the stored id back.
         if (GameConfig.mIsFirstLaunch) {
-            GameConfig.mUuid = AppUtils2.getIdThread(SdkFacade.mActivity);
+            GameConfig.mUuid = AppUtils.getIdThread(SdkFacade.mActivity);
 
             GameConfig.putStringForKey("uuid", GameConfig.mUuid);
             SdkFacade.statistics_levelStart("", "0");
@@ -29,9 +29,9 @@ class UmengConfigLoader implements Runnable {
         // and the upgrade check too.
         try {
             final String sDay = SdkFacade.um_getConfigParams(GameConfig.cmd_umengDay);
-            AppUtils2.log_v("umeng", "umengDay:" + sDay);
+            AppUtils.log_v("umeng", "umengDay:" + sDay);
             GameConfig.mUmengDay = Integer.parseInt(sDay);
-            AppUtils2.log_v("umeng", "mUmengDay:"
+            AppUtils.log_v("umeng", "mUmengDay:"
                     + GameConfig.mUmengDay);
 
             final String isShowAd = SdkFacade.um_getConfigParams(GameConfig.cmd_isShowAdPromptNum);
@@ -40,7 +40,7 @@ class UmengConfigLoader implements Runnable {
             if (isShowAd.equals("true")) {
                 GameConfig.mIsShowAdPromptNum = true;
             }
-            AppUtils2.log_v("umeng", "isShowAdPromptNum:" + isShowAd);
+            AppUtils.log_v("umeng", "isShowAdPromptNum:" + isShowAd);
             String qiangtuiSwitch = SdkFacade.um_getConfigParams(GameConfig.cmd_qiangtuiSwitch);
             final String armPackage = SdkFacade.um_getConfigParams(GameConfig.cmd_armPackage);
             final String dataTransform = SdkFacade.um_getConfigParams(GameConfig.cmd_dataTransform);

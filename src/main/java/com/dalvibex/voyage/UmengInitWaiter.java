@@ -19,9 +19,9 @@ class UmengInitWaiter implements Runnable {
 
     @Override
     public void run() {
-        AppUtils2.log_v("ScheduledExecutorService", "等待um初始化");
+        AppUtils.log_v("ScheduledExecutorService", "等待um初始化");
         if (UmengHelper.getIsInitFinished()) {
-            AppUtils2.log_v("ScheduledExecutorService", "um初始化完成 关闭线程");
+            AppUtils.log_v("ScheduledExecutorService", "um初始化完成 关闭线程");
 
             UmengHelper.updateOnlineConfig();
 
@@ -31,10 +31,10 @@ class UmengInitWaiter implements Runnable {
             // means waiting for the first fetch.
             if (!um.equals("")) {
                 new Thread(runnable).start();
-                AppUtils2.log_v("ScheduledExecutorService", "加载um数据");
+                AppUtils.log_v("ScheduledExecutorService", "加载um数据");
             } else if (um.equals("")) {
                 UMGameAgent.setOnlineConfigureListener(new OnlineConfigListener(this, runnable));
-                AppUtils2.log_v("ScheduledExecutorService", "等待第一次加载um数据");
+                AppUtils.log_v("ScheduledExecutorService", "等待第一次加载um数据");
             }
 
             // Shutdown only happens after initialisation, so the check repeats until then.

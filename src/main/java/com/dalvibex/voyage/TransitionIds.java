@@ -4,7 +4,7 @@ package com.dalvibex.voyage;
  * These static final int fields are compile-time constants. Callers copy the values in, so any
  * change needs those callers recompiled.
  */
-public final class AnimIds2 {
+public final class TransitionIds {
     public static final int in1 = 2130968576;
     public static final int in2 = 2130968577;
     public static final int in3 = 2130968578;

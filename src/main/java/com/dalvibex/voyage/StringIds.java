@@ -4,7 +4,7 @@ package com.dalvibex.voyage;
  * String resource ids; UmengHelper reads omit, smooth and measure from here to choose and load key
  * configuration.
  */
-public final class StringIdsAll {
+public final class StringIds {
     public static final int alike = 2131099661;
     public static final int app_name = 2131099652;
     public static final int base = 2131099665;

@@ -1,0 +1,66 @@
+package com.dalvibex.voyage;
+
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.ActivityManager;
+import android.content.ComponentName;
+import android.content.Context;
+import android.os.Looper;
+
+import java.util.Collections;
+
+import java.util.function.BooleanSupplier;
+
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+
+/** Starts GameActivity as the host does, against the gateway stand-in, and waits on its threads. */
+@RunWith(RobolectricTestRunner.class)
+public abstract class GameTestBase {
+	protected ActivityController<GameActivity> controller;
+	protected GameActivity activity;
+
+	protected GameActivity startGame() {
+		GatewayStub.start();
+		gameOnTop();
+		AdManager.isInitAd = false;
+		controller = Robolectric.buildActivity(GameActivity.class).setup();
+		activity = controller.get();
+		return activity;
+	}
+
+	/** The host's running task, which ForegroundTracker reads: GameActivity on top, as on a device. */
+	static void gameOnTop() {
+		ActivityManager.RunningTaskInfo task = new ActivityManager.RunningTaskInfo();
+		task.topActivity = new ComponentName(RuntimeEnvironment.getApplication(), GameActivity.class);
+		ActivityManager am = (ActivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.ACTIVITY_SERVICE);
+		shadowOf(am).setTasks(Collections.singletonList(task));
+	}
+
+	/** Runs the main looper's due tasks until cond holds; fails after timeoutMs. */
+	protected void idleUntil(BooleanSupplier cond, long timeoutMs) {
+		for (long waited = 0; ; waited += 20) {
+			shadowOf(Looper.getMainLooper()).idle();
+			if (cond.getAsBoolean()) {
+				return;
+			}
+			if (waited > timeoutMs) {
+				fail("timed out after " + timeoutMs + " ms");
+			}
+			try {
+				Thread.sleep(20);
+			} catch (InterruptedException e) {
+				throw new AssertionError(e);
+			}
+		}
+	}
+
+	/** Waits until the online config has been loaded and the ads are initialised. */
+	protected void launchFlowDone() {
+		idleUntil(() -> AdManager.isInitAd, 10000);
+	}
+}
