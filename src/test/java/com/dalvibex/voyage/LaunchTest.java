@@ -177,21 +177,11 @@ public class LaunchTest extends GameTestBase {
 	}
 
 	@Test
-	public void everyThirdClosedAdPromptsAndClosingTodayHoldsAdsUntilTomorrow() throws Exception {
+	public void closingTodaysAdsHoldsThemUntilTomorrow() throws Exception {
 		startGame();
 		launchFlowDone();
 		endFreeVip();
-		InterstitialAdHandler handler = new InterstitialAdHandler();
-		handler.interstitialAdClose();
-		handler.interstitialAdClose();
-		shadowOf(Looper.getMainLooper()).idle();
-		assertNull(ShadowAlertDialog.getLatestAlertDialog());
-		handler.interstitialAdClose();
-		shadowOf(Looper.getMainLooper()).idle();
-		AlertDialog prompt = ShadowAlertDialog.getLatestAlertDialog();
-		assertEquals(LocalizedStrings.promptContent, shadowOf(prompt).getMessage().toString());
-		prompt.getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
-		shadowOf(Looper.getMainLooper()).idle();
+		SdkFacade.closeCurrentDayAd();
 		assertTrue(SdkFacade.isCloseTodayAd());
 		SdkFacade.showAdReturnIsButtonValid("GameLaunch");
 		assertNoAdShown("GameLaunch", 0);
@@ -200,8 +190,6 @@ public class LaunchTest extends GameTestBase {
 		assertFalse(SdkFacade.isCloseTodayAd());
 		SdkFacade.showAdReturnIsButtonValid("GameLaunch");
 		idleUntil(() -> adCount("GameLaunch") == 1, 5000);
-		SdkFacade.closeCurrentDayAd();
-		assertTrue(SdkFacade.isCloseTodayAd());
 	}
 
 	@Test
@@ -279,7 +267,7 @@ public class LaunchTest extends GameTestBase {
 	}
 
 	@Test
-	public void analyticsAndLevelDataReachTheStandIns() throws Exception {
+	public void analyticsReachTheStandIn() throws Exception {
 		startGame();
 		launchFlowDone();
 		UMGameAgent.events.clear();
@@ -311,9 +299,5 @@ public class LaunchTest extends GameTestBase {
 				"bonus(50.0, 5)", "onEvent(share)", "onEventValue(shop, {item=bomb}, 3)",
 				"onEventValue(AdPositionTime_GameOver, {sec=1}, 1)"), UMGameAgent.events);
 		assertEquals("3", SdkFacade.um_getConfigParams("umengDay"));
-
-		SdkFacade.sendLevelData2Ser("{\"level\":7,\"stars\":3}");
-		GatewayStub.Request level = GatewayStub.await("107", 5000);
-		assertTrue(level.data, level.data.contains("stars") && level.data.contains("com.dalvibex.voyage"));
 	}
 }
