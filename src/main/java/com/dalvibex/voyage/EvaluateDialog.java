@@ -26,15 +26,15 @@ public class EvaluateDialog {
 			public void run() {
 				AlertDialog.Builder builder = new AlertDialog.Builder(activity);
 				builder.setTitle(Localization.sPrompt);
-				builder.setMessage("Enjoying the game? Please rate it.");
-				builder.setPositiveButton("Rate", new DialogInterface.OnClickListener() {
+				builder.setMessage(R.string.rate_message);
+				builder.setPositiveButton(R.string.rate, new DialogInterface.OnClickListener() {
 					@Override
 					public void onClick(DialogInterface dialog, int which) {
 						dialog.dismiss();
 						evaluateGame();
 					}
 				});
-				builder.setNegativeButton("Later", null);
+				builder.setNegativeButton(R.string.rate_later, null);
 				builder.create().show();
 			}
 		});
