@@ -193,6 +193,22 @@ public class LaunchTest extends GameTestBase {
 	}
 
 	@Test
+	public void withoutTheDeviceCheckOnlyOrangePositionsShowAds() throws Exception {
+		startGame();
+		launchFlowDone();
+		endFreeVip();
+		GameConfig.setIsDelicious(false);
+		try {
+			SdkFacade.showAdReturnIsButtonValid("GameOver"); // not open for orange
+			assertNoAdShown("GameOver", 0);
+			SdkFacade.showAdReturnIsButtonValid("GameLaunch"); // open for orange
+			idleUntil(() -> adCount("GameLaunch") == 1, 5000);
+		} finally {
+			GameConfig.setIsDelicious(true);
+		}
+	}
+
+	@Test
 	public void positionRulesGateTheAds() throws Exception {
 		startGame();
 		launchFlowDone();
