@@ -117,7 +117,7 @@ public class GatewayStub {
 			String path = ex.getRequestURI().getPath();
 			String query = ex.getRequestURI().getRawQuery();
 			if ("POST".equals(ex.getRequestMethod())) {
-				query = new String(readAll(ex), StandardCharsets.UTF_8);
+				query = AppUtils.getStringForInputStream(ex.getRequestBody());
 			}
 			Map<String, String> params = parse(query);
 			if (path.endsWith("/pushgame.php")) {
@@ -210,12 +210,4 @@ public class GatewayStub {
 		os.close();
 	}
 
-	private static byte[] readAll(HttpExchange ex) throws IOException {
-		ByteArrayOutputStream out = new ByteArrayOutputStream();
-		byte[] buf = new byte[1024];
-		for (int n; (n = ex.getRequestBody().read(buf)) > 0;) {
-			out.write(buf, 0, n);
-		}
-		return out.toByteArray();
-	}
 }

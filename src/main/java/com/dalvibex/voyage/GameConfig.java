@@ -100,16 +100,16 @@ public class GameConfig {
 		return SdkFacade.mActivity.getSharedPreferences(mXmlName, 0);
 	}
 	public static void putStringForKey(String key, String value){
-		getSettings().edit().putString(key, value).commit();
+		PrefsUtil.putStringForKey(SdkFacade.mActivity, mXmlName, key, value);
 	}
 	public static String getStringForKey(String key){
-		return getSettings().getString(key, "");
+		return PrefsUtil.getStringForKey(SdkFacade.mActivity, mXmlName, key);
 	}
 	private static int getIntForKey(String key){
-		return getSettings().getInt(key, 0);
+		return AppUtils.getIntForKey(SdkFacade.mActivity, mXmlName, key);
 	}
 	private static void putIntForKey(String key, int value){
-		getSettings().edit().putInt(key, value).commit();
+		AppUtils.putIntForKey(SdkFacade.mActivity, mXmlName, key, value);
 	}
 	private static String getToday(){
 		return new SimpleDateFormat("yyyyMMdd").format(new Date(System.currentTimeMillis()));

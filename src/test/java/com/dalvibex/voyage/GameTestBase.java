@@ -8,7 +8,9 @@ import android.content.ComponentName;
 import android.content.Context;
 import android.os.Looper;
 
+import java.util.ArrayList;
 import java.util.Collections;
+import java.util.List;
 
 import java.util.function.BooleanSupplier;
 
@@ -39,6 +41,20 @@ public abstract class GameTestBase {
 		task.topActivity = new ComponentName(RuntimeEnvironment.getApplication(), GameActivity.class);
 		ActivityManager am = (ActivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.ACTIVITY_SERVICE);
 		shadowOf(am).setTasks(Collections.singletonList(task));
+	}
+
+	/** The threads now running (or sleeping in) a runnable of this class. */
+	static List<Thread> threadsIn(Class<?> runnable) {
+		List<Thread> found = new ArrayList<>();
+		for (Thread t : Thread.getAllStackTraces().keySet()) {
+			for (StackTraceElement e : t.getStackTrace()) {
+				if (e.getClassName().equals(runnable.getName())) {
+					found.add(t);
+					break;
+				}
+			}
+		}
+		return found;
 	}
 
 	/** Runs the main looper's due tasks until cond holds; fails after timeoutMs. */

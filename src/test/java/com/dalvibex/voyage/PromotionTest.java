@@ -93,7 +93,9 @@ public class PromotionTest extends GameTestBase {
 		// the app gets installed: the install check awards its gems and tells the gateway
 		int gems = NativeBridge.gems;
 		install(SKY);
-		wakeInstallCheck();
+		for (Thread t : threadsIn(InstallCheckTask.class)) {
+			t.interrupt(); // InstallCheckTask sleeps 15 s between passes; an interrupt starts the next pass now
+		}
 		idleUntil(() -> NativeBridge.gems == gems + 20 && ShadowAlertDialog.getLatestAlertDialog() != null, 20000);
 		assertEquals("Install Sky Harbor and get 20 gems", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage());
 		assertTrue(GatewayStub.await("106", 3000).data.contains("\"pushgameid\":\"11\""));
@@ -213,17 +215,5 @@ public class PromotionTest extends GameTestBase {
 		info.applicationInfo = new ApplicationInfo();
 		info.applicationInfo.packageName = pack;
 		packages().installPackage(info);
-	}
-
-	/** InstallCheckTask sleeps 15 s between passes; an interrupt starts the next pass now. */
-	private static void wakeInstallCheck() {
-		for (Thread t : Thread.getAllStackTraces().keySet()) {
-			for (StackTraceElement e : t.getStackTrace()) {
-				if (e.getClassName().endsWith("InstallCheckTask")) {
-					t.interrupt();
-					break;
-				}
-			}
-		}
 	}
 }

@@ -36,26 +36,12 @@ public class PurchaseTest extends GameTestBase {
 		BillingServiceStub.reset();
 	}
 
-	/** The SetupRetryRunnable threads now alive (sleeping out their 15 s, or running). */
-	static List<Thread> setupThreads() {
-		List<Thread> found = new ArrayList<>();
-		for (Thread t : Thread.getAllStackTraces().keySet()) {
-			for (StackTraceElement e : t.getStackTrace()) {
-				if (e.getClassName().equals(SetupRetryRunnable.class.getName())) {
-					found.add(t);
-					break;
-				}
-			}
-		}
-		return found;
-	}
-
 	/** Ends the setup waits left by earlier tests, binds the billing stand-in, then starts the game. */
 	void start() throws Exception {
 		BillingServiceStub.reset();
 		GatewayStub.start();
 		GatewayStub.clear();
-		for (Thread t : setupThreads()) {
+		for (Thread t : threadsIn(SetupRetryRunnable.class)) {
 			t.interrupt();
 			t.join(5000);
 		}
@@ -68,7 +54,7 @@ public class PurchaseTest extends GameTestBase {
 
 	/** Wakes the 15 s setup wait early and waits for setup and the inventory query to finish. */
 	void finishSetup() {
-		for (Thread t : setupThreads()) {
+		for (Thread t : threadsIn(SetupRetryRunnable.class)) {
 			t.interrupt();
 		}
 		idleUntil(() -> GooglePayManager.mIsInit && !GooglePayManager.mHelper.isAsyncInProgress(), 5000);
@@ -99,8 +85,8 @@ public class PurchaseTest extends GameTestBase {
 		start();
 		// setPublicKey made the helper; setup waits 15 s on its own thread
 		assertNotNull(GooglePayManager.mHelper);
-		assertEquals(1, setupThreads().size());
-		assertEquals(Thread.State.TIMED_WAITING, setupThreads().get(0).getState());
+		assertEquals(1, threadsIn(SetupRetryRunnable.class).size());
+		assertEquals(Thread.State.TIMED_WAITING, threadsIn(SetupRetryRunnable.class).get(0).getState());
 		assertFalse(GooglePayManager.mIsInit);
 
 		SdkFacade.pay(0);
