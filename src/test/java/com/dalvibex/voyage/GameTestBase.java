@@ -14,6 +14,7 @@ import java.util.List;
 
 import java.util.function.BooleanSupplier;
 
+import org.junit.After;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -27,6 +28,9 @@ public abstract class GameTestBase {
 	protected GameActivity activity;
 
 	protected GameActivity startGame() {
+		if (controller != null) {
+			launchFlowDone();
+		}
 		GatewayStub.start();
 		gameOnTop();
 		AdManager.isInitAd = false;
@@ -75,8 +79,16 @@ public abstract class GameTestBase {
 		}
 	}
 
-	/** Waits until the online config has been loaded and the ads are initialised. */
+	/** Waits until the online config has been loaded, the ads are initialised and the loader has ended. */
 	protected void launchFlowDone() {
-		idleUntil(() -> AdManager.isInitAd, 10000);
+		idleUntil(() -> AdManager.isInitAd && threadsIn(UmengConfigLoader.class).isEmpty(), 10000);
+	}
+
+	/** A launch flow left running would report into the next test. */
+	@After
+	public void endLaunchFlow() {
+		if (controller != null) {
+			launchFlowDone();
+		}
 	}
 }
