@@ -1,7 +1,8 @@
 // Stand-in for Umeng's game analytics agent (com.umeng.analytics.game.UMGameAgent); the real SDK
 // and its servers are not available here. The online config is answered from a local JSON file
-// (System property "umeng.config", default "stubs/online-config.json"), and every analytics event
-// it is told is kept in `events` for tests to read. Called members only.
+// (System property "umeng.config", default "stubs/online-config.json"); a fetch answers on its own
+// thread a moment later, as over the network. Every analytics event it is told is kept in `events`
+// for tests to read. Called members only.
 package com.umeng.analytics.game;
 
 import android.content.Context;
@@ -25,7 +26,10 @@ public class UMGameAgent {
 	public static volatile String appKey;
 	public static volatile String channel;
 
-	private static UmengOnlineConfigureListener listener;
+	/** How long a fetch takes to answer. */
+	private static final long FETCH_MS = 300;
+
+	private static volatile UmengOnlineConfigureListener listener;
 
 	private static void event(String name, Object... args) {
 		StringBuilder sb = new StringBuilder(name).append('(');
@@ -99,12 +103,19 @@ public class UMGameAgent {
 		event("bonus", item, number, price, trigger);
 	}
 
-	/** "Fetches" the config: hands it to the listener set at that moment, if any. */
+	/** "Fetches" the config: a moment later, hands it to the listener set by then, if any. */
 	public static void updateOnlineConfig(Context context) {
-		UmengOnlineConfigureListener l = listener;
-		if (l != null) {
-			l.onDataReceived(config());
-		}
+		new Thread(() -> {
+			try {
+				Thread.sleep(FETCH_MS);
+			} catch (InterruptedException e) {
+				return;
+			}
+			UmengOnlineConfigureListener l = listener;
+			if (l != null) {
+				l.onDataReceived(config());
+			}
+		}, "umeng-online-config").start();
 	}
 
 	public static void setOnlineConfigureListener(UmengOnlineConfigureListener l) {

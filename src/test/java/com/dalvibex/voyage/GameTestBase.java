@@ -8,6 +8,8 @@ import android.content.ComponentName;
 import android.content.Context;
 import android.os.Looper;
 
+import com.umeng.analytics.game.UMGameAgent;
+
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
@@ -79,9 +81,10 @@ public abstract class GameTestBase {
 		}
 	}
 
-	/** Waits until the online config has been loaded, the ads are initialised and the loader has ended. */
+	/** Waits until the online config has been loaded, the ads are initialised and the fetch and loader have ended. */
 	protected void launchFlowDone() {
-		idleUntil(() -> AdManager.isInitAd && threadsIn(UmengConfigLoader.class).isEmpty(), 10000);
+		idleUntil(() -> AdManager.isInitAd && threadsIn(UmengConfigLoader.class).isEmpty()
+				&& threadsIn(UMGameAgent.class).isEmpty(), 10000);
 	}
 
 	/** A launch flow left running would report into the next test. */

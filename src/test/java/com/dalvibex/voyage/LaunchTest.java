@@ -44,6 +44,7 @@ public class LaunchTest extends GameTestBase {
 	@After
 	public void resetFacade() {
 		System.clearProperty("umeng.config");
+		UMGameAgent.setOnlineConfigureListener(null);
 		SdkFacade.mRedSdkListener = null;
 		SdkFacade.setPreferencesFiles(new ArrayList<String>());
 		SdkFacade.setFileFiles(new ArrayList<String>());
@@ -139,6 +140,18 @@ public class LaunchTest extends GameTestBase {
 		assertTrue(ids.data, ids.data.contains("\"id_chartBoostAppId\":\"cb-voyage-app\"")
 				&& ids.data.contains("\"package\":\"com.dalvibex.voyage\""));
 		idleUntil(() -> adCount("GameLaunch") == 1, 5000);
+	}
+
+	@Test
+	public void withNoCachedConfigTheFirstFetchStartsTheLoader() throws Exception {
+		JSONObject config = new JSONObject(read(new File("stubs/online-config.json")));
+		config.remove(GameConfig.cmd_um);
+		File configFile = File.createTempFile("online-config", ".json");
+		write(configFile, config.toString());
+		System.setProperty("umeng.config", configFile.getPath());
+		startGame();
+		launchFlowDone();
+		assertNotNull(GatewayStub.await("109", 5000));
 	}
 
 	@Test
