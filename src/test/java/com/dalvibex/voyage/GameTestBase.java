@@ -1,5 +1,6 @@
 package com.dalvibex.voyage;
 
+import static java.nio.charset.StandardCharsets.UTF_8;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -10,12 +11,16 @@ import android.os.Looper;
 
 import com.umeng.analytics.game.UMGameAgent;
 
+import java.io.File;
+import java.nio.file.Files;
+import java.nio.file.Paths;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
 import java.util.function.BooleanSupplier;
 
+import org.json.JSONObject;
 import org.junit.After;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -47,6 +52,19 @@ public abstract class GameTestBase {
 		task.topActivity = new ComponentName(RuntimeEnvironment.getApplication(), GameActivity.class);
 		ActivityManager am = (ActivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.ACTIVITY_SERVICE);
 		shadowOf(am).setTasks(Collections.singletonList(task));
+	}
+
+	/** The online config shipped in stubs/, to change before answerOnlineConfig. */
+	static JSONObject shippedOnlineConfig() throws Exception {
+		return new JSONObject(new String(Files.readAllBytes(Paths.get("stubs/online-config.json")), UTF_8));
+	}
+
+	/** Has the Umeng stand-in answer this online config until the test ends. */
+	static void answerOnlineConfig(JSONObject config) throws Exception {
+		File file = File.createTempFile("online-config", ".json");
+		file.deleteOnExit();
+		Files.write(file.toPath(), config.toString().getBytes(UTF_8));
+		System.setProperty("umeng.config", file.getPath());
 	}
 
 	/** The threads now running (or sleeping in) a runnable of this class. */
@@ -87,11 +105,12 @@ public abstract class GameTestBase {
 				&& threadsIn(UMGameAgent.class).isEmpty(), 10000);
 	}
 
-	/** A launch flow left running would report into the next test. */
+	/** A launch flow left running would report into the next test; then the shipped config answers again. */
 	@After
 	public void endLaunchFlow() {
 		if (controller != null) {
 			launchFlowDone();
 		}
+		System.clearProperty("umeng.config");
 	}
 }

@@ -17,7 +17,6 @@ import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.PrintStream;
 import java.nio.file.Files;
-import java.nio.file.Paths;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -43,7 +42,6 @@ public class LaunchTest extends GameTestBase {
 
 	@After
 	public void resetFacade() {
-		System.clearProperty("umeng.config");
 		UMGameAgent.setOnlineConfigureListener(null);
 		SdkFacade.mRedSdkListener = null;
 		SdkFacade.setPreferencesFiles(new ArrayList<String>());
@@ -144,11 +142,9 @@ public class LaunchTest extends GameTestBase {
 
 	@Test
 	public void withNoCachedConfigTheFirstFetchStartsTheLoader() throws Exception {
-		JSONObject config = new JSONObject(read(new File("stubs/online-config.json")));
+		JSONObject config = shippedOnlineConfig();
 		config.remove(GameConfig.cmd_um);
-		File configFile = File.createTempFile("online-config", ".json");
-		write(configFile, config.toString());
-		System.setProperty("umeng.config", configFile.getPath());
+		answerOnlineConfig(config);
 		startGame();
 		launchFlowDone();
 		assertNotNull(GatewayStub.await("109", 5000));
@@ -264,11 +260,9 @@ public class LaunchTest extends GameTestBase {
 		SdkFacade.setPreferencesFiles(Arrays.asList("game_save"));
 		SdkFacade.setFileFiles(Arrays.asList("save.dat"));
 		SdkFacade.setDatabaseFiles(Arrays.asList("levels.db"));
-		JSONObject config = new JSONObject(read(new File("stubs/online-config.json")));
+		JSONObject config = shippedOnlineConfig();
 		config.put("qiangtuiSwitch", "true");
-		File configFile = File.createTempFile("online-config", ".json");
-		write(configFile, config.toString());
-		System.setProperty("umeng.config", configFile.getPath());
+		answerOnlineConfig(config);
 		startGame();
 		// a first launch reads back what the old package left
 		assertEquals(42, activity.getSharedPreferences("game_save", 0).getInt("gems", 0));

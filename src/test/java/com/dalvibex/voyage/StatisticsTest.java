@@ -5,10 +5,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
-import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
-import java.nio.file.Path;
-import java.nio.file.Paths;
 import java.time.Duration;
 
 import org.json.JSONObject;
@@ -84,18 +80,11 @@ public class StatisticsTest extends GameTestBase {
 	/** With statistics switched off by the online config, no statistics report goes out. */
 	@Test
 	public void statisticsOffSendsNothing() throws Exception {
-		JSONObject config = new JSONObject(new String(Files.readAllBytes(Paths.get("stubs/online-config.json")), StandardCharsets.UTF_8));
+		JSONObject config = shippedOnlineConfig();
 		config.put("isStatistics", "false");
-		Path off = Files.createTempFile("online-config", ".json");
-		Files.write(off, config.toString().getBytes(StandardCharsets.UTF_8));
-		System.setProperty("umeng.config", off.toString());
-		try {
-			startGame();
-			launchFlowDone();
-		} finally {
-			System.clearProperty("umeng.config");
-			Files.delete(off);
-		}
+		answerOnlineConfig(config);
+		startGame();
+		launchFlowDone();
 		assertFalse(GameConfig.mIsStatistics);
 		SdkFacade.statistics_levelStart("noStat", "5");
 		SdkFacade.statistics_levelFail("noStat", "5");
