@@ -54,6 +54,8 @@ public class AppUtils {
 		    }   
 		}catch(IOException e){
 			e.printStackTrace();
+			// 连接中断时不返回残缺的数据
+			return "";
 		}
 
 		data_string = baos.toString();
@@ -154,11 +156,14 @@ public class AppUtils {
 	public static void saveFile(Context context,InputStream in, String fileName) throws Exception {  
         byte[] buffer = new byte[1024];  
           
-        FileOutputStream out = context.openFileOutput(fileName, Context.MODE_WORLD_WRITEABLE);
-        for(int len; (len = in.read(buffer)) > 0;) {
-            out.write(buffer, 0, len);
+        FileOutputStream out = context.openFileOutput(fileName, Context.MODE_PRIVATE);
+        try {
+            for(int len; (len = in.read(buffer)) > 0;) {
+                out.write(buffer, 0, len);
+            }
+        } finally {
+            out.close();
         }
-        out.close();
     } 
 	
 	public static boolean checkAPP(Context context, String packageName){

@@ -51,7 +51,7 @@ public class GifWebActivity extends Activity {
 
     ProgressBar progressBar = new ProgressBar(this);
     handler = new Handler();
-    // The 20 s timeout is cancelled either in onPageFinished or in onBackPressed.
+    // The 20 s timeout is cancelled in onPageFinished, onBackPressed or onDestroy.
     handler.postDelayed(runnable, 20 * 1000); // close the page if loading takes longer than 20s
 
     final GifWebView gifView = new GifWebView(this, urlHtml, direction);
@@ -85,6 +85,7 @@ public class GifWebActivity extends Activity {
   @Override
   protected void onDestroy() {
     super.onDestroy();
+    handler.removeCallbacks(runnable);
     Log.v("dev", "destroy");
     Popularizer.sendRequest();
   }

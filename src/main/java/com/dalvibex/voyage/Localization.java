@@ -99,6 +99,10 @@ public class Localization {
 	public static String getLanguage(){
 		Locale defaultLocale = Locale.getDefault();
 		String language = defaultLocale.getLanguage();
+		// Android 仍报印尼语的旧代码 in
+		if(language.equals("in")){
+			language = "id";
+		}
 		AppUtils.log_v("tao", "语言:"+language);
 		return language;
 	}

@@ -229,11 +229,11 @@ public class Popularizer {
 
 			InputStream is = AppUtils.getInputStreamFromUrl(urlPath);
 			String jsonString = AppUtils.getStringForInputStream(is);
+			is.close();
 			jsonString = AppUtils.getStringForDecode(jsonString);
 			AppUtils.log_v("tao", "推送列表请求数据（97）：" + jsonString);
 			
 			JSONObject jsonObject = new JSONObject(jsonString);
-			is.close();
 			if ((jsonObject != null) && (jsonObject.getInt("status") == 1)) {
 				AppUtils.log_v("tao", "推送列表请求数据（97）："
 						+ jsonObject.toString());

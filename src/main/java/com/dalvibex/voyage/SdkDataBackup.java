@@ -27,23 +27,27 @@ public class SdkDataBackup {
 		if(isAlreadyWriten() == false ){
 			
 			String from, to;
+			boolean copied = true;
 			for (String xmlName : dataSource.sharedPreferencesFileNames()) {
 				from = getSharedPreferencesXmlPath(xmlName);
 				to = getSDCardPackagePath(packageName, xmlName);
-				copyFile(from, to);
+				copied &= copyFile(from, to);
 			}
 			for (String fileName : dataSource.fileFileNames()) {
 				from = activity.getFilesDir().getAbsolutePath() + "/" + fileName;
 				to = getSDCardPackagePath(packageName, fileName);
-				copyFile(from, to);
+				copied &= copyFile(from, to);
 			}
 			for (String fileName : dataSource.databaseFileNames()) {
 				from = getDatabaseFilepath(fileName);
 				to = getSDCardPackagePath(packageName, fileName);
-				copyFile(from, to);
+				copied &= copyFile(from, to);
 			}
 			
-			writen();
+			// 复制失败时不标记, 下次再试
+			if(copied){
+				writen();
+			}
 
 		}
 	}
@@ -53,24 +57,27 @@ public class SdkDataBackup {
 		if(isAreadyRead() == false){
 			String packageName = activity.getPackageName();
 			String from, to;
+			boolean copied = true;
 			for (String xmlName : dataSource.sharedPreferencesFileNames()) {
 				from = getSDCardPackagePath(packageName, xmlName);
 				to = getSharedPreferencesXmlPath(xmlName);
-				copyFile(from, to);
+				copied &= copyFile(from, to);
 			}
 			for (String fileName : dataSource.fileFileNames()) {
 				from = getSDCardPackagePath(packageName, fileName);
 				to = activity.getFilesDir().getAbsolutePath() + "/" + fileName;
-				copyFile(from, to);
+				copied &= copyFile(from, to);
 			}
 			for (String fileName : dataSource.databaseFileNames()) {
 				
 				from = getSDCardPackagePath(packageName, fileName);
 				to = getDatabaseFilepath(fileName);
-				copyFile(from, to);
+				copied &= copyFile(from, to);
 			}
 			
-			read();
+			if(copied){
+				read();
+			}
 		}
 	}
 	//得到sd卡文件路径
@@ -110,28 +117,27 @@ public class SdkDataBackup {
 		
 		return path + fileName;
 	}
-	//复制文件
-	private static void copyFile(String oldPath, String newPath) {
+	//复制文件, 出错时返回false
+	private static boolean copyFile(String oldPath, String newPath) {
 
 		try {
 			int byteread = 0;
 			File oldfile = new File(oldPath);
 			if (oldfile.exists()) { // 文件存在时
-				InputStream inStream = new FileInputStream(oldPath); // 读入原文件
-				FileOutputStream fs = new FileOutputStream(newPath);
-				byte[] buffer = new byte[1444];
-				while ((byteread = inStream.read(buffer)) != -1) {
-					fs.write(buffer, 0, byteread);
+				try (InputStream inStream = new FileInputStream(oldPath); // 读入原文件
+						FileOutputStream fs = new FileOutputStream(newPath)) {
+					byte[] buffer = new byte[1444];
+					while ((byteread = inStream.read(buffer)) != -1) {
+						fs.write(buffer, 0, byteread);
 
+					}
 				}
-				inStream.close();
-
-				fs.close();
 			}
 		} catch (Exception e) {
 			e.printStackTrace();
-
+			return false;
 		}
+		return true;
 
 	}
 

@@ -34,9 +34,13 @@ public class SdkFacade{
 						.detectDiskReads().detectDiskWrites()
 						.detectNetwork()
 						.penaltyLog().build());
-		StrictMode.setVmPolicy(new StrictMode.VmPolicy.Builder()
-				.detectLeakedSqlLiteObjects().penaltyLog()
-				.penaltyDeath().build());
+		StrictMode.VmPolicy.Builder vmPolicy = new StrictMode.VmPolicy.Builder()
+				.detectLeakedSqlLiteObjects().penaltyLog();
+		// 只在测试模式下因泄漏结束进程
+		if(isTest){
+			vmPolicy.penaltyDeath();
+		}
+		StrictMode.setVmPolicy(vmPolicy.build());
 
 		mHandler = new Handler();
 		mActivity = activity;

@@ -22,6 +22,6 @@ class ShowAwardDialogTask implements Runnable {
 				new DismissDialogClickListener(this));
 		AlertDialog alert = builder.create();
 		alert.show();
-		builder.setCancelable(false);
+		alert.setCancelable(false);
 	}
 }

@@ -5,6 +5,7 @@ import com.tapjoy.Tapjoy;
 
 /**
  * A positive balance is granted once and then spent, so the same currency is not granted twice.
+ * With no ad listener to grant it, the balance is kept for a later check.
  */
 class TapjoyBalanceListener implements TJGetCurrencyBalanceListener {
 	@Override
@@ -15,14 +16,12 @@ class TapjoyBalanceListener implements TJGetCurrencyBalanceListener {
 	public void onGetCurrencyBalanceResponse(String arg0, int arg1) {
 		if ( arg1 > 0 ) {
 			if ( AdManager.mAdmobListener != null ) {
-				// The dialog and grant are skipped with no listener, but the currency is still
-				// spent below.
 				AdManager.cb_AwardDialog( AdStrings.cbAwardPrefix + " " + arg1 + " " + AdStrings.getAdAwardUnit( "钻石" ) );
 				AdManager.mAdmobListener.downloadFinished( arg1 );
+				// Only a granted balance is spent.
+				Tapjoy.spendCurrency( arg1, new TapjoySpendCurrencyListener( this ) );
 			}
 			AppUtils.log_v( "tapjoy", "onGetCurrencyBalanceResponse:" + arg0 + "," + arg1 );
-			// The balance is spent even when nothing was granted above.
-			Tapjoy.spendCurrency( arg1, new TapjoySpendCurrencyListener( this ) );
 		}
 	}
 }

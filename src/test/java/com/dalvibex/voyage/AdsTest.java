@@ -203,6 +203,13 @@ public class AdsTest extends GameTestBase {
 		SdkFacade.showTapjoyOfferwall();
 		Tapjoy.setCurrencyBalance(30);
 		int gems = NativeBridge.gems;
+		// with no ad listener to grant it, the balance is kept for a later check
+		AdmobListener listener = AdManager.mAdmobListener;
+		AdManager.mAdmobListener = null;
+		controller.pause().resume();
+		idleFor(10);
+		assertEquals(30, Tapjoy.getBalance());
+		AdManager.mAdmobListener = listener;
 		controller.pause().resume();
 		idleFor(10);
 		assertEquals(gems + 30, NativeBridge.gems);

@@ -1,5 +1,6 @@
 package com.dalvibex.voyage;
 
+import static java.nio.charset.StandardCharsets.UTF_8;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -7,6 +8,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
 import android.content.Intent;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
@@ -14,8 +16,10 @@ import android.os.Looper;
 import android.view.MotionEvent;
 import android.view.ViewGroup;
 
+import java.io.ByteArrayInputStream;
 import java.io.InputStream;
 import java.lang.reflect.Field;
+import java.nio.file.Files;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -186,6 +190,13 @@ public class PromotionTest extends GameTestBase {
 		assertFalse(loaded.isFinishing());
 		view.getChildAt(0).performClick(); // the close button
 		assertTrue(loaded.isFinishing());
+	}
+
+	@Test
+	public void aSavedFileIsTheAppsOwn() throws Exception {
+		Context app = RuntimeEnvironment.getApplication();
+		AppUtils.saveFile(app, new ByteArrayInputStream("page".getBytes(UTF_8)), "page.html");
+		assertEquals("page", new String(Files.readAllBytes(app.getFileStreamPath("page.html").toPath()), UTF_8));
 	}
 
 	private void onCreateShows(String position) {
