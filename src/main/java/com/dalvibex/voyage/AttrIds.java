@@ -3,6 +3,9 @@ package com.dalvibex.voyage;
 /**
  * Attribute resource ids; each value must equal the id the packaged resources assign, or lookups
  * resolve to the wrong attribute.
+ * These are compile-time constants, copied into callers when they compile. Each value must match
+ * the resource table packaged with the app, or lookups find the wrong attribute or none. Changing
+ * a value here without recompiling callers leaves them using the old value.
  */
 public final class AttrIds {
     public static final int adSize = 2130771980;

@@ -2,6 +2,8 @@ package com.dalvibex.voyage;
 
 /**
  * Dimension resource ids; values must stay in step with the compiled resource table.
+ * These dimension ids are compile-time constants, copied into callers. They must match the
+ * packaged resources, and edits need callers recompiled.
  */
 public final class DimenIds {
     public static final int above = 2131361803;

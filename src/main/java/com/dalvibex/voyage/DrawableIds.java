@@ -3,6 +3,10 @@ package com.dalvibex.voyage;
 /**
  * Drawable resource ids; each number must match the packaged resource table for images to load
  * correctly.
+ * These are compile-time constants, copied into every caller. Each value must match the drawable
+ * entry in the packaged resource table, or image lookups return the wrong picture or fail. Callers
+ * compiled against older values keep those values until they are rebuilt. Names are unique within
+ * this class, while values only need to match the resource table.
  */
 public final class DrawableIds {
     public static final int advertise = 2130837559;
@@ -54,6 +58,7 @@ public final class DrawableIds {
     public static final int ic_plusone_small_off_client = 2130837555;
     public static final int ic_plusone_standard_off_client = 2130837556;
     public static final int ic_plusone_tall_off_client = 2130837557;
+    public static final int icon = 2130837558;
     public static final int knife = 2130837522;
     public static final int mark = 2130837509;
     public static final int mild = 2130837566;

@@ -1,48 +1,18 @@
 package com.dalvibex.voyage;
 
 /**
- * Layout resource ids as plain constants; changing a number points code at a different or missing
- * layout.
+ * Layout resource ids.
+ * These layout ids are compile-time constants, copied into callers. They must match the packaged
+ * layout resources.
  */
 public final class LayoutIds {
-    public static final int arrest = 2131230726;
-    public static final int ask = 2131230721;
-    public static final int battle = 2131230733;
-    public static final int common_signin_btn_text_dark = 2131230756;
-    public static final int common_signin_btn_text_light = 2131230757;
-    public static final int connection = 2131230745;
-    public static final int cottage = 2131230755;
-    public static final int delay = 2131230753;
-    public static final int desire = 2131230759;
-    public static final int earth = 2131230736;
-    public static final int exact = 2131230747;
-    public static final int expensive = 2131230751;
-    public static final int family = 2131230754;
-    public static final int forbid = 2131230746;
-    public static final int hurry = 2131230749;
-    public static final int improve = 2131230720;
-    public static final int mercy = 2131230742;
-    public static final int mile = 2131230723;
-    public static final int nose = 2131230730;
-    public static final int pin = 2131230722;
-    public static final int pleasure = 2131230729;
-    public static final int politics = 2131230728;
-    public static final int population = 2131230748;
-    public static final int rush = 2131230737;
-    public static final int say = 2131230752;
-    public static final int search = 2131230738;
-    public static final int sell = 2131230758;
-    public static final int shade = 2131230741;
-    public static final int shave = 2131230740;
-    public static final int soap = 2131230734;
-    public static final int succeed = 2131230744;
-    public static final int talk = 2131230735;
-    public static final int term = 2131230731;
-    public static final int trade = 2131230727;
-    public static final int translation = 2131230732;
-    public static final int western = 2131230750;
-    public static final int wet = 2131230743;
-    public static final int widow = 2131230725;
-    public static final int wise = 2131230739;
-    public static final int wreck = 2131230724;
+    public static final int dismiss = 2130903041;
+    public static final int gentle = 2130903044;
+    public static final int intend = 2130903046;
+    public static final int like = 2130903040;
+    public static final int live = 2130903048;
+    public static final int sea = 2130903042;
+    public static final int sweep = 2130903045;
+    public static final int tower = 2130903043;
+    public static final int wipe = 2130903047;
 }

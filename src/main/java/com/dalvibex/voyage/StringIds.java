@@ -3,6 +3,9 @@ package com.dalvibex.voyage;
 /**
  * String resource ids; UmengHelper reads omit, smooth and measure from here to choose and load key
  * configuration.
+ * These string ids are compile-time constants, copied into every caller. Each must match the
+ * string entry in the packaged resource table, or text lookups show the wrong string or fail.
+ * Callers keep old values until they are recompiled.
  */
 public final class StringIds {
     public static final int alike = 2131099661;

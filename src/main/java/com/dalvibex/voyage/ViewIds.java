@@ -2,6 +2,9 @@ package com.dalvibex.voyage;
 
 /**
  * View id resource ids.
+ * These view ids are compile-time constants, copied into callers. Each must match an id in the
+ * packaged resource table, or a view lookup by id finds nothing or the wrong view. Changing one
+ * requires callers to be recompiled.
  */
 public final class ViewIds {
     /**

@@ -1,11 +1,13 @@
 package com.dalvibex.voyage;
 
 /**
- * These are compile-time constants, copied into callers. Each must match the style entry in the
+ * Color resource ids as plain constants; changing a number points code at a different or missing
+ * color.
+ * These are compile-time constants, copied into callers. Each must match the color entry in the
  * packaged resource table. Editing one here alone does not change callers that were already
  * compiled.
  */
-public final class StyleIds2 {
+public final class ColorIds {
     public static final int arrest = 2131230726;
     public static final int ask = 2131230721;
     public static final int battle = 2131230733;
