@@ -14,13 +14,13 @@ class AdColonyAdListenerImpl implements AdColonyAdListener {
 	}
 
 	@Override
-	public void onAdColonyAdStarted(AdColonyAd arg0) {
+	public void onAdColonyAdStarted(AdColonyAd ad) {
 		AppUtils.log_v( "adColony", "视频开始" );
 
 	}
 
 	@Override
-	public void onAdColonyAdAttemptFinished(AdColonyAd arg0) {
+	public void onAdColonyAdAttemptFinished(AdColonyAd ad) {
 		AppUtils.log_v( "adColony", "视频结束" );
 	}
 }

@@ -8,8 +8,8 @@ import android.app.AlertDialog;
 class AlertMessageRunnable implements Runnable {
 	private final String message;
 
-	AlertMessageRunnable(String message2) {
-		message = message2;
+	AlertMessageRunnable(String message) {
+		this.message = message;
 	}
 
 	@Override

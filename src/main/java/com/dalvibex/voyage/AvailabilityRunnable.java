@@ -7,9 +7,9 @@ class AvailabilityRunnable implements Runnable {
 	final AdColonyAvailabilityListenerImpl owner;
 	private final boolean available;
 
-	AvailabilityRunnable(AdColonyAvailabilityListenerImpl owner, boolean available2) {
+	AvailabilityRunnable(AdColonyAvailabilityListenerImpl owner, boolean available) {
 		this.owner = owner;
-		available = available2;
+		this.available = available;
 	}
 
 	@Override

@@ -12,9 +12,9 @@ class AwardDialogClickListener implements DialogInterface.OnClickListener {
 	final AwardDialogRunnable owner;
 	private final boolean isHas;
 
-	AwardDialogClickListener(AwardDialogRunnable owner, boolean isHas2) {
+	AwardDialogClickListener(AwardDialogRunnable owner, boolean isHas) {
 		this.owner = owner;
-		isHas = isHas2;
+		this.isHas = isHas;
 	}
 
 	@Override

@@ -8,8 +8,8 @@ import android.app.AlertDialog;
 class AwardDialogRunnable implements Runnable {
 	private final boolean isHas;
 
-	AwardDialogRunnable(boolean isHas2) {
-		isHas = isHas2;
+	AwardDialogRunnable(boolean isHas) {
+		this.isHas = isHas;
 	}
 
 	@Override

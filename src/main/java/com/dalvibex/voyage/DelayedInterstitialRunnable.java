@@ -6,8 +6,8 @@ package com.dalvibex.voyage;
 class DelayedInterstitialRunnable implements Runnable {
 	private final float time;
 
-	DelayedInterstitialRunnable(float time2) {
-		time = time2;
+	DelayedInterstitialRunnable(float time) {
+		this.time = time;
 	}
 
 	@Override

@@ -6,7 +6,7 @@ import android.content.DialogInterface;
  * Positive-button handler for the award dialog; it only dismisses the dialog.
  */
 class DismissDialogClickListener implements DialogInterface.OnClickListener {
-	DismissDialogClickListener(ShowAwardDialogTask this$0) {
+	DismissDialogClickListener(ShowAwardDialogTask owner) {
 		super();
 	}
 

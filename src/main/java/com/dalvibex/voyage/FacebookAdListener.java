@@ -10,11 +10,11 @@ import com.facebook.ads.AdListener;
 class FacebookAdListener implements AdListener {
 	
 	@Override
-	public void onAdLoaded(Ad arg0) {
+	public void onAdLoaded(Ad ad) {
 	}
 	
 	@Override
-	public void onAdClicked(Ad arg0) {
+	public void onAdClicked(Ad ad) {
 	}
 	
 	@Override

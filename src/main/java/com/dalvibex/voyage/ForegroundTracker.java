@@ -45,11 +45,11 @@ public class ForegroundTracker {
 	 * background was recorded. Repeated resumes therefore report once per stop.
 	 */
 	public static void onResume() {
-		String str1 = mActivity.getComponentName().getClassName();
+		String className = mActivity.getComponentName().getClassName();
 
-		String str2 = getCurClassName(mActivity.getApplicationContext());
+		String topClassName = getCurClassName(mActivity.getApplicationContext());
 
-		if (str1.equals(str2) && isBackground) {
+		if (className.equals(topClassName) && isBackground) {
 			isBackground = false;
 			mBackgroundListener.enterForeground();
 		}

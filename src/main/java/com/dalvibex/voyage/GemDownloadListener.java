@@ -4,8 +4,8 @@ class GemDownloadListener extends PopularizeListener {
 	
 	final GameActivity owner;
 	
-	GemDownloadListener(GameActivity n) {
-		owner = n;
+	GemDownloadListener(GameActivity owner) {
+		this.owner = owner;
 	}
 	
 	@Override

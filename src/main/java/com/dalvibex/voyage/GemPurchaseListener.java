@@ -4,8 +4,8 @@ class GemPurchaseListener extends GooglePayListener {
 	
 	final GameActivity owner;
 	
-	GemPurchaseListener(GameActivity n) {
-		owner = n;
+	GemPurchaseListener(GameActivity owner) {
+		this.owner = owner;
 	}
 	
 	@Override

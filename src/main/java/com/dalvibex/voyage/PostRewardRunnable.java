@@ -9,9 +9,9 @@ class PostRewardRunnable implements Runnable {
 	final AdColonyV4VCListenerImpl owner;
 	private final int amount;
 
-	PostRewardRunnable(AdColonyV4VCListenerImpl owner, int amount2) {
+	PostRewardRunnable(AdColonyV4VCListenerImpl owner, int amount) {
 		this.owner = owner;
-		amount = amount2;
+		this.amount = amount;
 	}
 
 	@Override

@@ -7,9 +7,9 @@ class RewardRunnable implements Runnable {
 	final PostRewardRunnable owner;
 	private final int amount;
 
-	RewardRunnable(PostRewardRunnable owner, int amount2) {
+	RewardRunnable(PostRewardRunnable owner, int amount) {
 		this.owner = owner;
-		amount = amount2;
+		this.amount = amount;
 	}
 
 	@Override

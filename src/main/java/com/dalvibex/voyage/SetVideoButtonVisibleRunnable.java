@@ -8,8 +8,8 @@ import android.view.View;
 class SetVideoButtonVisibleRunnable implements Runnable {
 	private final boolean isShow;
 
-	SetVideoButtonVisibleRunnable(boolean isShow2) {
-		isShow = isShow2;
+	SetVideoButtonVisibleRunnable(boolean isShow) {
+		this.isShow = isShow;
 	}
 
 	@Override

@@ -4,8 +4,8 @@ class SetupFinishedHandler implements SetupFinishedListener {
 	
 	final SetupRetryRunnable outer;
 
-	SetupFinishedHandler(SetupRetryRunnable outer_) {
-	    outer = outer_;
+	SetupFinishedHandler(SetupRetryRunnable outer) {
+	    this.outer = outer;
 	}
 	
 	@Override

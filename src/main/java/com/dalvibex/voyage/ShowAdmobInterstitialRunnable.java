@@ -10,9 +10,9 @@ class ShowAdmobInterstitialRunnable implements Runnable {
 	private final String position;
 	private final boolean isFill;
 
-	ShowAdmobInterstitialRunnable(String position2, boolean isFill2) {
-		position = position2;
-		isFill = isFill2;
+	ShowAdmobInterstitialRunnable(String position, boolean isFill) {
+		this.position = position;
+		this.isFill = isFill;
 	}
 
 	@Override

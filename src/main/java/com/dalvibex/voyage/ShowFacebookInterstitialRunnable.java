@@ -7,9 +7,9 @@ class ShowFacebookInterstitialRunnable implements Runnable {
 	private final String position;
 	private final boolean isFill;
 
-	ShowFacebookInterstitialRunnable(String position2, boolean isFill2) {
-		position = position2;
-		isFill = isFill2;
+	ShowFacebookInterstitialRunnable(String position, boolean isFill) {
+		this.position = position;
+		this.isFill = isFill;
 	}
 
 	@Override

@@ -9,19 +9,19 @@ import com.tapjoy.Tapjoy;
  */
 class TapjoyBalanceListener implements TJGetCurrencyBalanceListener {
 	@Override
-	public void onGetCurrencyBalanceResponseFailure(String arg0) {
+	public void onGetCurrencyBalanceResponseFailure(String error) {
 	}
 
 	@Override
-	public void onGetCurrencyBalanceResponse(String arg0, int arg1) {
-		if ( arg1 > 0 ) {
+	public void onGetCurrencyBalanceResponse(String currencyName, int balance) {
+		if ( balance > 0 ) {
 			if ( AdManager.mAdmobListener != null ) {
-				AdManager.cb_AwardDialog( AdStrings.cbAwardPrefix + " " + arg1 + " " + AdStrings.getAdAwardUnit( "钻石" ) );
-				AdManager.mAdmobListener.downloadFinished( arg1 );
+				AdManager.cb_AwardDialog( AdStrings.cbAwardPrefix + " " + balance + " " + AdStrings.getAdAwardUnit( "钻石" ) );
+				AdManager.mAdmobListener.downloadFinished( balance );
 				// Only a granted balance is spent.
-				Tapjoy.spendCurrency( arg1, new TapjoySpendCurrencyListener( this ) );
+				Tapjoy.spendCurrency( balance, new TapjoySpendCurrencyListener( this ) );
 			}
-			AppUtils.log_v( "tapjoy", "onGetCurrencyBalanceResponse:" + arg0 + "," + arg1 );
+			AppUtils.log_v( "tapjoy", "onGetCurrencyBalanceResponse:" + currencyName + "," + balance );
 		}
 	}
 }

@@ -14,10 +14,10 @@ class TapjoySpendCurrencyListener implements TJSpendCurrencyListener {
 	}
 
 	@Override
-	public void onSpendCurrencyResponse(String arg0, int arg1) {
+	public void onSpendCurrencyResponse(String currencyName, int balance) {
 	}
 
 	@Override
-	public void onSpendCurrencyResponseFailure(String arg0) {
+	public void onSpendCurrencyResponseFailure(String error) {
 	}
 }

@@ -8,11 +8,10 @@ public class TrackingInitializer {
    * Any failure, including a missing resource, is swallowed, so tracking never interrupts the
    * caller.
    */
-  public static void init(Activity details) {
+  public static void init(Activity activity) {
     try {
-      String blank = details.getResources().getString(AppKeys.bind);
-      TrackingSdk.setAppsFlyerKey(blank);
-      TrackingSdk.sendTracking(details);
+      TrackingSdk.setAppsFlyerKey(activity.getResources().getString(AppKeys.bind));
+      TrackingSdk.sendTracking(activity);
     } catch (Exception e) {
 
     }

@@ -8,8 +8,8 @@ class WifiSettingsClickListener implements DialogInterface.OnClickListener {
 	
 	final GameActivity owner;
 	
-	WifiSettingsClickListener(GameActivity n) {
-		owner = n;
+	WifiSettingsClickListener(GameActivity owner) {
+		this.owner = owner;
 	}
 
 	@Override
