@@ -15,7 +15,7 @@ class InstallCheckTask implements Runnable {
 			AppUtils.log_v(Popularizer.TAG, "检查是否有下载完成的app(十五秒钟一次)");
 
 			try {
-				Thread.sleep((long) 15000);
+				Thread.sleep(15000);
 			} catch (InterruptedException e) {
 				e.printStackTrace();
 			}

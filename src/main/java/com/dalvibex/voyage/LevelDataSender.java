@@ -1,7 +1,5 @@
 package com.dalvibex.voyage;
 
-import java.io.InputStream;
-
 /**
  * Posts level data to the first reachable URL in the list; the response body is closed unread.
  */
@@ -19,8 +17,7 @@ class LevelDataSender implements Runnable {
                     SdkFacade.mActivity.getPackageName()
                     , lvData);
 
-            final InputStream m = AppUtils.getPostInputStreamFromUrlList(urlList);
-            m.close();
+            AppUtils.getPostInputStreamFromUrlList(urlList).close();
 
             AppUtils.log_v("sendLevelData2222222=", urlList[0]);
         } catch (Exception e) {

@@ -108,8 +108,7 @@ public class Popularizer {
 	private static void init() {
 		if (isLaunch()) {
 			checkUserTask();
-			boolean isInstalled = AppUtils.isDueForInstallDate(mActivity, ViewConstants.mShowDay);
-			if (!isInstalled) {
+			if (!AppUtils.isDueForInstallDate(mActivity, ViewConstants.mShowDay)) {
 				sendRequest();
 			}
 		}
